@@ -169,9 +169,9 @@ public class MainActivity extends Activity{
 		 */
 		View.OnClickListener bButtonChangeImageListener = new View.OnClickListener() {
 		  public void onClick(View v) {
-			  // In Java, % keeps the sign of the dividend, so decrementing from 0 gives -1, and -1
-			  // % 23 is still -1.
-			  currentImage--;
+			  // Java's % keeps the dividend's sign, so step back by adding numImages - 1: from 0
+			  // this wraps to 22, the last page.
+			  currentImage += numImages - 1;
 			  currentImage %= numImages;
 			 switch (currentImage) {
 			  case 0:

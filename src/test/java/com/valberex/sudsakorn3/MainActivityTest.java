@@ -80,6 +80,12 @@ public class MainActivityTest {
 		}
 	}
 
+	@Test
+	public void previousOnPageOneWrapsToLastPage() {
+		press(R.id.button1, 1);
+		assertLastPage();
+	}
+
 	@Test // job 4
 	public void lastPageOpensStoreApp() {
 		press(R.id.button2, 22);
