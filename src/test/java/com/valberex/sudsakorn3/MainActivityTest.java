@@ -52,7 +52,7 @@ public class MainActivityTest {
 		assertEquals(View.INVISIBLE, activity.preButton.getVisibility());
 	}
 
-	@Test // jobs 1 and 6
+	@Test
 	public void opensFullScreenOnPageOneWithButtonsAndLoadedBanner() {
 		assertTrue(activity.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
 		assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
@@ -63,7 +63,7 @@ public class MainActivityTest {
 		assertNotNull(activity.findViewById(R.id.adView).getBackground());
 	}
 
-	@Test // job 2
+	@Test
 	public void nextTurnsThroughAllPagesInOrder() {
 		for (int i = 1; i < PAGES.length; i++) {
 			press(R.id.button2, 1);
@@ -71,7 +71,7 @@ public class MainActivityTest {
 		}
 	}
 
-	@Test // job 3
+	@Test
 	public void previousTurnsBackOnePage() {
 		press(R.id.button2, 8);
 		for (int i = 7; i >= 0; i--) {
@@ -86,7 +86,7 @@ public class MainActivityTest {
 		assertLastPage();
 	}
 
-	@Test // job 4
+	@Test
 	public void lastPageOpensStoreApp() {
 		press(R.id.button2, 22);
 		assertLastPage();
@@ -110,7 +110,7 @@ public class MainActivityTest {
 		assertEquals(web.getData(), shadowOf(activity).getNextStartedActivity().getData());
 	}
 
-	@Test // job 5
+	@Test
 	public void firstPageButtonStartsReaderAtPageOne() {
 		press(R.id.button2, 3);
 		press(R.id.ImageButton1, 1);
