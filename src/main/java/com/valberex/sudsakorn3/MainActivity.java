@@ -39,14 +39,14 @@ public class MainActivity extends Activity{
 		// null.
 		setContentView(R.layout.activity_main);
 		// Look up the AdView as a resource and load a request.
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 		adView.loadAd(new AdRequest());
-		imv = (ImageView)findViewById(R.id.imageView1);
-		nextButton = (Button)findViewById(R.id.button2);
+		imv = findViewById(R.id.imageView1);
+		nextButton = findViewById(R.id.button2);
 		nextButton.setOnClickListener(aButtonChangeImageListener);
-		preButton = (Button)findViewById(R.id.button1);
+		preButton = findViewById(R.id.button1);
 		preButton.setOnClickListener(bButtonChangeImageListener);
-		firstpage = (ImageButton)findViewById(R.id.ImageButton1);
+		firstpage = findViewById(R.id.ImageButton1);
 		firstpage.setOnClickListener(new OnClickListener(){
 			public void onClick(View v){
 	    		// This starts a new MainActivity instance with currentImage back at 0, instead of
