@@ -51,8 +51,7 @@ public class MainActivity extends Activity{
 			public void onClick(View v){
 	    		// This starts a new MainActivity instance with currentImage back at 0, instead of
 	    		// resetting this one.
-	    		Intent Screen1 = new Intent(getApplicationContext(),MainActivity.class);
-	    		startActivity(Screen1); 
+	    		startActivity(new Intent(getApplicationContext(),MainActivity.class));
 			}
 	    });
 		
