@@ -43,9 +43,9 @@ public class MainActivity extends Activity{
 		adView.loadAd(new AdRequest());
 		imv = findViewById(R.id.imageView1);
 		nextButton = findViewById(R.id.button2);
-		nextButton.setOnClickListener(aButtonChangeImageListener);
+		nextButton.setOnClickListener(nextButtonChangeImageListener);
 		preButton = findViewById(R.id.button1);
-		preButton.setOnClickListener(bButtonChangeImageListener);
+		preButton.setOnClickListener(preButtonChangeImageListener);
 		firstpage = findViewById(R.id.ImageButton1);
 		firstpage.setOnClickListener(new OnClickListener(){
 			public void onClick(View v){
@@ -61,7 +61,7 @@ public class MainActivity extends Activity{
 	 * Advances one page. Indexes map to drawables in a fixed reading order that does not follow
 	 * the drawable names: index 1 is p70 and index 7 is p9.
 	 */
-	View.OnClickListener aButtonChangeImageListener = new View.OnClickListener() {
+	View.OnClickListener nextButtonChangeImageListener = new View.OnClickListener() {
 		  public void onClick(View v) {
 		    currentImage++;
 		    // This keeps the index in 0..22. For example, 22 + 1 = 23, and 23 % 23 = 0.
@@ -163,10 +163,10 @@ public class MainActivity extends Activity{
 		
 		};
 		/**
-		 * Goes back one page using the same index-to-drawable table as aButtonChangeImageListener.
+		 * Goes back one page using the same index-to-drawable table as nextButtonChangeImageListener.
 		 * Both tables must be changed together.
 		 */
-		View.OnClickListener bButtonChangeImageListener = new View.OnClickListener() {
+		View.OnClickListener preButtonChangeImageListener = new View.OnClickListener() {
 		  public void onClick(View v) {
 			  // Java's % keeps the dividend's sign, so step back by adding numImages - 1: from 0
 			  // this wraps to 22, the last page.
